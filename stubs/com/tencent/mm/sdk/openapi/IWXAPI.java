@@ -1,4 +1,4 @@
-// WeChat SDK stand-in: API: talks to the WeChat app by Intents.
+// WeChat SDK stand-in: API talking to the WeChat app by Intents.
 package com.tencent.mm.sdk.openapi;
 
 import android.content.*;
