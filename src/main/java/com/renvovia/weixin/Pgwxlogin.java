@@ -50,7 +50,7 @@ public class Pgwxlogin extends CordovaPlugin{
 	    	}else{
 	    		callbackContext.success("0");
 	    	}
-	    	result=false;
+	    	result=true;
 	    }else{  
 	        // Unknown actions get an error callback and return false.
 	        callbackContext.error("Invalid Action");  

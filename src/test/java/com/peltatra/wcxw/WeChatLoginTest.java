@@ -58,7 +58,7 @@ public class WeChatLoginTest {
 
 	@Test
 	public void iswxTellsWhetherWeChatIsThere() {
-		plugin.execute("iswx", null, callback);
+		assertTrue(plugin.execute("iswx", null, callback));
 		assertEquals("0", callback.success);
 		installWeChat();
 		plugin.execute("iswx", null, callback);
