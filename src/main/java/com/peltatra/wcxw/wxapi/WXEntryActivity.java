@@ -39,9 +39,8 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 				if (MyWine.isWXLogin) {
 					SendAuth.Resp newResp = (SendAuth.Resp) resp;
 					// 获取到code
-					String code = newResp.code;
 					// The auth code is handed on only through this static field.
-					MyWine.WX_CODE=code;
+					MyWine.WX_CODE=newResp.code;
 					finish();
 				} else {
 					Toast.makeText(this, "微信授权成功!", Toast.LENGTH_LONG).show();
