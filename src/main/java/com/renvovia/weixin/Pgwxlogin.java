@@ -43,9 +43,9 @@ public class Pgwxlogin extends CordovaPlugin{
 	    	final IWXAPI msgApi = WXAPIFactory.createWXAPI(cordova.getActivity(), null);
 	    	msgApi.registerApp(Wxkeys.APP_ID);
 	    	// Both checks must pass; the answer goes back as the string "1" or "0".
-	    	boolean sIsWXAppInstalledAndSupported = msgApi.isWXAppInstalled() 
+	    	boolean isWXAppInstalledAndSupported = msgApi.isWXAppInstalled() 
 	    		    && msgApi.isWXAppSupportAPI();
-	    	if(sIsWXAppInstalledAndSupported){
+	    	if(isWXAppInstalledAndSupported){
 	    		callbackContext.success("1");
 	    	}else{
 	    		callbackContext.success("0");
