@@ -26,7 +26,7 @@ public class Pgwxlogin extends CordovaPlugin{
 	    	final IWXAPI msgApi = WXAPIFactory.createWXAPI(cordova.getActivity(), null);
 	    	msgApi.registerApp(Wxkeys.APP_ID);
 		    Toast.makeText(cordova.getActivity(), "正在调起微信",Toast.LENGTH_SHORT).show();
-	        Runnable payRunnable = new Runnable() {
+	        Runnable loginRunnable = new Runnable() {
 	            @Override
 	            public void run() {
 	            	SendAuth.Req req= new SendAuth.Req();	// 第一步
@@ -37,8 +37,8 @@ public class Pgwxlogin extends CordovaPlugin{
 					msgApi.sendReq(req);
 	            }
 	        };
-	        Thread payThread = new Thread(payRunnable);
-	        payThread.start();
+	        Thread loginThread = new Thread(loginRunnable);
+	        loginThread.start();
 	    }else if(action.equals("iswx")){
 	    	final IWXAPI msgApi = WXAPIFactory.createWXAPI(cordova.getActivity(), null);
 	    	msgApi.registerApp(Wxkeys.APP_ID);
